@@ -1,0 +1,7 @@
+package com.android.tools.r8.internal;
+
+public final class InaccessibleConstructorCreator extends UnsupportedCreator {
+    public InaccessibleConstructorCreator(String message) {
+        super(message);
+    }
+}

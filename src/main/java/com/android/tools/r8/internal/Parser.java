@@ -1,0 +1,6 @@
+package com.android.tools.r8.internal;
+
+public interface Parser {
+    MessageType parsePartialFrom(CodedInput input, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolBufferException;
+}
