@@ -160,25 +160,25 @@ public final class InstanceCreatorFactory {
         }
         if (collectionInterfaceCreator != null) return collectionInterfaceCreator;
 
-        // Is the type is an interface or abstract
-        String messageForUnintantiableType = abstractionError(rawType);
-        if (messageForUnintantiableType != null) {
-            return new UnsupportedCreator(messageForUnintantiableType);
+        // Is the type an interface or abstract
+        String messageForUninstantiableType = abstractionError(rawType);
+        if (messageForUninstantiableType != null) {
+            return new UnsupportedCreator(messageForUninstantiableType);
         }
 
         // finally try unsafe
-        InstanceCreator unSafeCreator = null;
+        InstanceCreator unsafeCreator;
         if (unsafeAllowed) {
-            unSafeCreator = new UnsafeAllocator(rawType);
+            unsafeCreator = new UnsafeAllocator(rawType);
         } else {
-            unSafeCreator = new UnsafeDisabledCreator("Unable to create instance of " + rawType + "; " +
+            unsafeCreator = new UnsafeDisabledCreator("Unable to create instance of " + rawType + "; " +
                     "usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for " +
                     "this type, adding a no-args constructor, or enabling usage of JDK Unsafe may " +
                     "fix this problem."
             );
         }
 
-        return unSafeCreator;
+        return unsafeCreator;
     }
 
 
