@@ -14,8 +14,7 @@ public final class IntListAppender extends SingleArgFunction implements Appender
     public final Object appendValue(Object obj) {
         // Any Number is accepted and narrowed by intValue, so 3.9 is appended as 3.
         int intValue = ((Number) obj).intValue();
-        ListFieldStorage listFieldStorageExpect = this.builderHolder.storage;
-        ListFieldStorage listFieldStorage = listFieldStorageExpect;
+        ListFieldStorage listFieldStorage = this.builderHolder.storage;
         // Copy the list before the first change and mark it as owned.
         if ((listFieldStorage.flagBits & 256) != 256) {
             listFieldStorage.items = new ArrayList<>(listFieldStorage.items);
