@@ -259,10 +259,6 @@ public final class ProtoBuilder extends BaseBuilder implements MessageOrBuilder 
             OptionsMessage partialMessage = null;
             try {
                 try {
-                    // Lets the checked parse exception be caught below.
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
                     optionsMessage = (OptionsMessage) OptionsMessage.PARSER.parsePartialFrom(codedInput, extensionRegistry);
                 } catch (InvalidProtocolBufferException exception) {
                     // The partial message must be taken from the parse exception here, because the
@@ -299,7 +295,7 @@ public final class ProtoBuilder extends BaseBuilder implements MessageOrBuilder 
 
     @Override
     public final AbstractMessageBuilder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
-        return (ProtoBuilder) mergeUnknownFieldSet(unknownFieldSet);
+        return mergeUnknownFieldSet(unknownFieldSet);
     }
 
     @Override
@@ -337,13 +333,13 @@ public final class ProtoBuilder extends BaseBuilder implements MessageOrBuilder 
 
     @Override
     public final MessageType build() {
-        OptionsMessage buildPartial = buildPartial();
+        OptionsMessage message = buildPartial();
         // buildPartial has already called onBuilt by the time an uninitialized message is rejected
         // here.
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        if (message.isInitialized()) {
+            return message;
         }
-        throw AbstractMessageBuilder.newUninitializedMessageException(buildPartial);
+        throw AbstractMessageBuilder.newUninitializedMessageException(message);
     }
 
     @Override
@@ -364,7 +360,7 @@ public final class ProtoBuilder extends BaseBuilder implements MessageOrBuilder 
 
     @Override
     public final Object clone() {
-        return (ProtoBuilder) cloneBuilder();
+        return cloneBuilder();
     }
 
     @Override
